@@ -19,9 +19,6 @@ import org.yaml.snakeyaml.Yaml;
 
 public class Bukkit
 {
-    /** The rank plug-in's rank-up costs, from rank A. */
-    private static final int[] COSTS = {100, 200};
-    private final Map<String, Integer> ranks = new HashMap<>();
     public static Bukkit server;
     public final Map<String, Command> commands = new HashMap<>();
     private final Set<String> enabled = new HashSet<>();
@@ -30,6 +27,9 @@ public class Bukkit
     private final Map<String, Player> players = new HashMap<>();
     private final ConsoleCommandSender console = System.out::println;
     private final File pluginFolder;
+    /** The rank plug-in's rank-up costs, from rank A. */
+    private static final int[] COSTS = {100, 200};
+    private final Map<String, Integer> ranks = new HashMap<>();
 
     public Bukkit(File pluginFolder, boolean vault)
     {
