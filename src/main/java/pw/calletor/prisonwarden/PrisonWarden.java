@@ -59,7 +59,7 @@ public class PrisonWarden extends JavaPlugin
 
     /**
      * economy stays null when no Economy provider is registered with Vault; InventoryEvent reads
-     * it on every click.
+     * it on each confirm click.
      */
     private boolean setupEconomy()
     {

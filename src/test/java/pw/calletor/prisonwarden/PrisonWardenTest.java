@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 
+import me.clip.placeholderapi.PlaceholderAPI;
 import org.bukkit.Bukkit;
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,9 +73,9 @@ public class PrisonWardenTest
     public void reload() throws Exception
     {
         start(true);
-        Files.write(new File(plugins.getRoot(), "PrisonWarden/config.yml").toPath(), "Confirm-Wool-Name: Edited".getBytes());
+        Files.write(new File(plugins.getRoot(), "PrisonWarden/config.yml").toPath(), "{Confirm-Wool-Name: Edited, GUI-Name: Edited}".getBytes());
         assertTrue(run("Steve warden reload", "Steve warden open").matches("(?s).*No permission!.*WOOL:5 &aRank up.*"));
-        assertTrue(run("console op Steve", "Steve warden reload", "Steve warden open").matches("(?s).*Config reloaded!.*WOOL:5 Edited.*"));
+        assertTrue(run("console op Steve", "Steve warden reload", "Steve warden open").matches("(?s).*Config reloaded!.*Edited \\[WOOL:5 Edited.*"));
     }
 
     @Test
@@ -92,7 +93,8 @@ public class PrisonWardenTest
     public void cancelAndNothingTaken() throws Exception
     {
         start(true);
+        PlaceholderAPI.expansions.clear();
         run("Steve warden open");
-        assertEquals("[Steve] closes the menu\n", run("Steve click 4", "Steve click 8"));
+        assertEquals("[Steve] closes the menu\n", run("Steve click 1", "Steve click 4", "Steve click 8"));
     }
 }

@@ -92,7 +92,7 @@ public class Bukkit
             }
         } catch (Exception e)
         {
-            e.printStackTrace();
+            e.printStackTrace(System.out);
         }
     }
 

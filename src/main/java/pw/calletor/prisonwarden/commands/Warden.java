@@ -4,7 +4,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 import pw.calletor.prisonwarden.PrisonWarden;
@@ -22,7 +21,7 @@ public class Warden implements CommandExecutor
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args)
     {
-        if (sender instanceof ConsoleCommandSender)
+        if (!(sender instanceof Player))
         {
             sender.sendMessage("This command can only be run as a player!");
         } else

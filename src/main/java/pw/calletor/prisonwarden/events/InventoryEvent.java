@@ -41,11 +41,6 @@ public class InventoryEvent implements Listener
         cancelWool.setItemMeta(cancelWoolMeta);
 
         Player player = ((Player) event.getWhoClicked());
-        Double playerBalance = main.economy.getBalance(player);
-        String rankupCostPlaceholder = "%ezrankspro_cost%";
-        // Double.valueOf throws NumberFormatException if the placeholder does not resolve to a
-        // number.
-        Double rankupCost = Double.valueOf(PlaceholderAPI.setPlaceholders(player, rankupCostPlaceholder));
         ItemStack item = event.getCurrentItem();
         // The menu is recognised only by its title after colour translation, so any inventory with
         // the same title is handled here.
@@ -53,8 +48,13 @@ public class InventoryEvent implements Listener
         {
             // The whole meta must equal that of a freshly built confirm wool, so the display name
             // has to match the current config.
-            if (item.getType() == Material.WOOL && item.getItemMeta().equals(confirmWoolMeta))
+            if (item != null && item.getType() == Material.WOOL && item.getItemMeta().equals(confirmWoolMeta))
             {
+                Double playerBalance = main.economy.getBalance(player);
+                String rankupCostPlaceholder = "%ezrankspro_cost%";
+                // Double.valueOf throws NumberFormatException if the placeholder does not resolve to a
+                // number.
+                Double rankupCost = Double.valueOf(PlaceholderAPI.setPlaceholders(player, rankupCostPlaceholder));
                 // A cost of 0 is taken to mean there is no further rank.
                 if (rankupCost == 0)
                 {
@@ -75,7 +75,7 @@ public class InventoryEvent implements Listener
                     player.closeInventory();
                 }
             }
-            if (item.getType() == Material.WOOL && item.getItemMeta().equals(cancelWoolMeta))
+            if (item != null && item.getType() == Material.WOOL && item.getItemMeta().equals(cancelWoolMeta))
             {
                 player.closeInventory();
             }

@@ -22,18 +22,22 @@ public class WardenGui
 
 
     /**
-     * Created once when the class loads, so the title keeps the GUI-Name value from that moment; a
-     * config reload does not retitle it, while InventoryEvent compares against the current value.
+     * Created when the class loads; getGui creates it again when GUI-Name has changed.
      */
     private static Inventory gui = Bukkit.createInventory(null, 9, ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("GUI-Name")));
 
     /**
      * Refills slots 0, 4 and 8 from the current config on each call and returns the same inventory
-     * every time.
+     * while GUI-Name is unchanged.
      */
     public static Inventory getGui()
     {
         PrisonWarden main = PrisonWarden.getMain();
+        String title = col(main.getConfig().getString("GUI-Name"));
+        if (!gui.getName().equals(title))
+        {
+            gui = Bukkit.createInventory(null, 9, title);
+        }
         ItemStack confirmWool = new ItemStack(Material.WOOL, 1, (short) 5);
         ItemStack paper = new ItemStack(Material.PAPER, 1);
         ItemStack cancelWool = new ItemStack(Material.WOOL, 1, (short) 14);
