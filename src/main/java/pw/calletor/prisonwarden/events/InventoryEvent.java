@@ -29,7 +29,6 @@ public class InventoryEvent implements Listener
         // Rebuilt on every click so the comparison uses names from the current config; the data
         // values 5 and 14 match the wools WardenGui places.
         ItemStack confirmWool = new ItemStack(Material.WOOL, 1, (short) 5);
-        ItemStack paper = new ItemStack(Material.PAPER, 1);
         ItemStack cancelWool = new ItemStack(Material.WOOL, 1, (short) 14);
 
         ItemMeta confirmWoolMeta = confirmWool.getItemMeta();
@@ -40,7 +39,7 @@ public class InventoryEvent implements Listener
         cancelWoolMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', main.getConfig().getString("Cancel-Wool-Name")));
         cancelWool.setItemMeta(cancelWoolMeta);
 
-        Player player = ((Player) event.getWhoClicked());
+        Player player = (Player) event.getWhoClicked();
         ItemStack item = event.getCurrentItem();
         // The menu is recognised only by its title after colour translation, so any inventory with
         // the same title is handled here.
